@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat (Google's repository only): hands on to the framework's own action bar.
+// androidx.appcompat stand-in (Google's repository only): the framework's action bar.
 package androidx.appcompat.app;
 
 import android.app.ActionBar;

@@ -1,6 +1,7 @@
 package com.galromex;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -17,9 +18,10 @@ public class PlaceGridAdapter extends ArrayAdapter<PlaceItem> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView tile = (TextView) super.getView(position, convertView, parent);
-        PlaceItem item = getItem(position);
-        tile.setText(item.getPlaceName());
-        tile.setCompoundDrawablesWithIntrinsicBounds(0, getContext().getResources().getIdentifier(item.getPlaceImage(), "drawable", getContext().getPackageName()), 0, 0);
+        tile.setText(getItem(position).getPlaceName());
+        tile.setLines(2);
+        tile.setGravity(Gravity.CENTER);
+        tile.setCompoundDrawablesWithIntrinsicBounds(0, getContext().getResources().getIdentifier(getItem(position).getPlaceImage(), "drawable", getContext().getPackageName()), 0, 0);
         return tile;
     }
 }

@@ -20,12 +20,7 @@ public class IslamicPlacesActivityTest {
     private final IslamicPlacesActivity activity = Robolectric.buildActivity(IslamicPlacesActivity.class).setup().get();
 
     private PlaceItem opened() {
-        var intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : (PlaceItem) intent.getSerializableExtra("itemSelected");
-    }
-
-    private static String text(ListAdapter adapter, int i, int id) {
-        return ((TextView) adapter.getView(i, null, null).findViewById(id)).getText().toString();
+        return (PlaceItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("itemSelected");
     }
 
     @Test
@@ -33,14 +28,14 @@ public class IslamicPlacesActivityTest {
         ListAdapter tiles = activity.mGridView.getAdapter();
         TextView first = (TextView) tiles.getView(0, null, null);
         assertEquals("Nearby Places", activity.getActionBar().getTitle());
-        assertEquals("20 Hotels University", tiles.getCount() + " " + first.getText() + " " + text(tiles, 19, android.R.id.text1));
+        assertEquals("20 Hotels University", tiles.getCount() + " " + first.getText() + " " + ((PlaceItem) tiles.getItem(19)).getPlaceName());
         assertEquals(R.drawable.places_0, shadowOf(first.getCompoundDrawables()[1]).getCreatedFromResId());
     }
 
     @Test
     public void tapOpensListOnceInterstitialClosesOrAtOnceWithoutOne() {
         activity.mGridView.performItemClick(null, 11, 11);
-        assertNull(opened());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         shadowOf(getMainLooper()).idle();
         assertEquals("Hospitals", opened().getPlaceName());
         activity.mGridView.performItemClick(null, 3, 3);
@@ -57,10 +52,10 @@ public class IslamicPlacesActivityTest {
         assertTrue(activity.isFinishing() && other.isFinishing());
     }
 
-    private static ListAdapter listFromTap(NearbySearchServer server, int i) throws InterruptedException {
+    private static ListAdapter listFromTap(NearbySearchServer server) throws Exception {
         var grid = Robolectric.buildActivity(IslamicPlacesActivity.class);
-        grid.get().GooglePlacesURL = server.url();
-        grid.setup().get().mGridView.performItemClick(null, i, i);
+        grid.get().GooglePlacesURL = server.url;
+        grid.setup().get().mGridView.performItemClick(null, 5, 5);
         shadowOf(getMainLooper()).idle();
         var list = Robolectric.buildActivity(IslamicPlacesListNearBy.class, shadowOf(grid.get()).getNextStartedActivity()).setup().get();
         for (int wait = 0; wait < 200 && list.mListView.getAdapter() == null; wait++) {
@@ -72,16 +67,15 @@ public class IslamicPlacesActivityTest {
 
     @Test
     public void listShowsMatchingPlacesNearestFirstAndNoneWithoutLocation() throws Exception {
-        NearbySearchServer server = new NearbySearchServer(new Place("City ATM", "Far Road", 24.8, 46.8, "atm"),
+        var server = new NearbySearchServer(new Place("City ATM", "Far Road", 24.8, 46.8, "atm"),
                 new Place("Corner ATM", "Near Street", 24.71, 46.7, "bank", "atm"),
                 new Place("Cash Point", "", 24.7, 46.7, "atm"), new Place("ATM Bank", "", 24.7, 46.7, "bank"));
-        assertEquals(0, listFromTap(server, 5).getCount());
+        assertEquals(0, listFromTap(server).getCount());
         RuntimeEnvironment.getApplication().getSharedPreferences("LatLng", 0).edit()
                 .putString("lat", "24.7").putString("lng", "46.7").commit();
-        ListAdapter rows = listFromTap(server, 5);
+        ListAdapter rows = listFromTap(server);
         server.stop();
         assertEquals(2, rows.getCount());
-        assertEquals("Corner ATM, Near Street", text(rows, 0, android.R.id.text1) + ", " + text(rows, 0, android.R.id.text2));
-        assertEquals("City ATM", text(rows, 1, android.R.id.text1));
+        assertEquals("Corner ATM\nNear Street, City ATM\nFar Road", rows.getItem(0) + ", " + rows.getItem(1));
     }
 }

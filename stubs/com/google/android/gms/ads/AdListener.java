@@ -1,4 +1,4 @@
-// Stand-in for the mobile ads SDK (Google's repository only): the one callback the app overrides.
+// Ads SDK stand-in (Google's repository only): the callback the app uses.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

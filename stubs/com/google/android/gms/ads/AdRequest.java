@@ -1,4 +1,4 @@
-// Stand-in for the mobile ads SDK (Google's repository only): a request carries nothing.
+// Ads SDK stand-in (Google's repository only): a request carries nothing.
 package com.google.android.gms.ads;
 
 public class AdRequest {

@@ -1,8 +1,7 @@
-// Stand-in for the mobile ads SDK (Google's repository only): a banner is a grey box.
+// Ads SDK stand-in (Google's repository only): a banner is a grey box.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -10,7 +9,7 @@ public class AdView extends View {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundColor(Color.LTGRAY);
+        setBackgroundColor(0xFFCCCCCC);
     }
 
     public void loadAd(AdRequest request) {

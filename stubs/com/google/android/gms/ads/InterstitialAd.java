@@ -1,5 +1,4 @@
-// Stand-in for the mobile ads SDK (Google's repository only): loaded by loadAd, used up by show(),
-// closed at once, on the main thread.
+// Ads SDK stand-in (Google's repository only): loaded by loadAd, used up by show(), closed at once.
 package com.google.android.gms.ads;
 
 import android.content.Context;
