@@ -41,7 +41,7 @@ public class IslamicPlacesActivity extends AppCompatActivity {
 
         setContentView(R.layout.fragment_islamic_places);
         // getSupportActionBar is dereferenced directly, so the theme must provide an action bar.
-        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(this.getResources().getColor(R.color.matte)));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.matte)));
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Nearby Places");
@@ -51,7 +51,7 @@ public class IslamicPlacesActivity extends AppCompatActivity {
         mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        mGridView = (GridView) findViewById(R.id.places_grid);
+        mGridView = findViewById(R.id.places_grid);
         // The adapter holds a reference to mList, so filling the list later and calling
         // notifyDataSetChanged refreshes the grid without setting a new adapter.
         adapter = new PlaceGridAdapter(this, mList);
