@@ -67,7 +67,7 @@ public class IslamicPlacesActivity extends AppCompatActivity {
 
         // Coordinates are read as plain strings; if either key is missing, the empty default
         // leaves the location parameter as just a comma.
-        SharedPreferences prefs = getSharedPreferences("LatLng", 0);
+        SharedPreferences prefs = getSharedPreferences("LatLng", MODE_PRIVATE);
         String lat = prefs.getString("lat","");
         String lng = prefs.getString("lng","");
 
