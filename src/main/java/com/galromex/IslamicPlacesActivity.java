@@ -94,14 +94,14 @@ public class IslamicPlacesActivity extends AppCompatActivity {
                 GooglePlacesURL + "location=" + lat + "," + lng + "&type=university"};
         // Index i picks both the display name and the URL, so namesList and nearbyPlacesURL must
         // stay the same length and order.
-        for (int intNamesList = 0; intNamesList < namesList.length; intNamesList++) {
+        for (int i = 0; i < namesList.length; i++) {
             PlaceItem item = new PlaceItem();
 
-            item.setPlaceName(namesList[intNamesList]);
+            item.setPlaceName(namesList[i]);
             // Image names run from "places_0" to "places_19", following the position in namesList,
             // so reordering names changes which image each tile shows.
-            item.setPlaceImage("places_"+intNamesList);
-            item.setPlaceLink(nearbyPlacesURL[intNamesList]);
+            item.setPlaceImage("places_"+i);
+            item.setPlaceLink(nearbyPlacesURL[i]);
 
             mList.add(item);
         }
