@@ -59,11 +59,9 @@ public class IslamicPlacesActivity extends AppCompatActivity {
         mList.clear();
 
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
         mAdVieww = findViewById(R.id.adVieww);
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        mAdVieww.loadAd(adRequest2);
+        mAdVieww.loadAd(new AdRequest.Builder().build());
 
         // Coordinates are read as plain strings; if either key is missing, the empty default
         // leaves the location parameter as just a comma.
